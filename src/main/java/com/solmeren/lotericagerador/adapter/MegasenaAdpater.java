@@ -1,0 +1,7 @@
+package com.solmeren.lotericagerador.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MegasenaAdpater {
+}

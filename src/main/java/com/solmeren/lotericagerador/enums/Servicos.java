@@ -1,0 +1,7 @@
+package com.solmeren.lotericagerador.enums;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public class Servicos {
+}
