@@ -205,7 +205,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 				Toast.makeText(Main.this, "Conferindo jogos. \n	Ao final você será avisado.",Toast.LENGTH_LONG).show();
 				// This is the same action the alarm uses, so it starts the same results service
 				// immediately.
-				Intent it2 =new Intent("LOTERIAS");
+				Intent it2 =new Intent("LOTERIAS").setPackage(getPackageName());
 				startService(it2);
 				new Thread(new Runnable() {
 
@@ -405,15 +405,15 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 	/**
 	 * Creates the daily results alarm only once. With FLAG_NO_CREATE, getService returns null when
 	 * no matching PendingIntent exists, so alarmeAtivo is true when there is no alarm yet and one
-	 * must be made. The lookup and the creation use the same request code 0 and action "LOTERIAS"
-	 * so that they match.
+	 * must be made. The lookup and the creation use the same request code 0, action "LOTERIAS" and
+	 * package so that they match.
 	 */
 	public void startService(){
 		boolean alarmeAtivo = (PendingIntent.getService(this, 0, 
-				new Intent("LOTERIAS"), PendingIntent.FLAG_NO_CREATE) == null);
+				new Intent("LOTERIAS").setPackage(getPackageName()), PendingIntent.FLAG_NO_CREATE) == null);
 		if(alarmeAtivo){
 			Intent intent
-			= new Intent("LOTERIAS");
+			= new Intent("LOTERIAS").setPackage(getPackageName());
 			PendingIntent pi
 			= PendingIntent.getService(
 					this, 0, intent, 0);

@@ -253,7 +253,7 @@ public class MegasenaJogosLista extends Activity implements View.OnClickListener
 			ServicoDownloadResultados.concluiu=false;
 			ibUpdate.setVisibility(View.GONE);
 			pb.setVisibility(View.VISIBLE);
-			Intent it =new Intent("LOTERIAS");
+			Intent it =new Intent("LOTERIAS").setPackage(getPackageName());
 			startService(it);
 
 			new Thread(new Runnable() {
