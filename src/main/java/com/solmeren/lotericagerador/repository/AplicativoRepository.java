@@ -28,11 +28,16 @@ public class AplicativoRepository {
      */
     public List<AplicativoVO> aplicativos() {
         List<AplicativoVO> aplicativos = new ArrayList<>();
-        try (InputStream in = new URL(URL_APLICATIVOS).openStream()) {
+        try {
             ByteArrayOutputStream conteudo = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int lidos; (lidos = in.read(buffer)) != -1; ) {
-                conteudo.write(buffer, 0, lidos);
+            InputStream in = new URL(URL_APLICATIVOS).openStream();
+            try {
+                byte[] buffer = new byte[4096];
+                for (int lidos; (lidos = in.read(buffer)) != -1; ) {
+                    conteudo.write(buffer, 0, lidos);
+                }
+            } finally {
+                in.close();
             }
             JSONArray array = new JSONArray(conteudo.toString("UTF-8"));
             for (int i = 0; i < array.length(); i++) {

@@ -1,11 +1,11 @@
 package com.solmeren.lotericagerador.service;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 
 import com.solmeren.lotericagerador.Controller.LoteriaController;
 import com.solmeren.lotericagerador.R;
@@ -53,11 +53,10 @@ public class ServicoDownloadResultados extends Service {
     }
 
     private void avisarConclusao() {
-        Notification notificacao = new Notification.Builder(this)
+        NotificationCompat.Builder notificacao = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.icon_megasena)
                 .setContentTitle("Jogos conferidos")
-                .setContentText("Os resultados dos seus jogos já estão na lista.")
-                .build();
-        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notificacao);
+                .setContentText("Os resultados dos seus jogos já estão na lista.");
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notificacao.build());
     }
 }
