@@ -77,6 +77,15 @@ public class ConferenciaTest {
 		aguardar(() -> ServicoDownloadResultados.concluiu);
 	}
 
+	private Sorteio sorteioMegasena2500(String... dezenas) {
+		List<NumerosSorteados> numeros = new ArrayList<>();
+		for (String n : dezenas) {
+			numeros.add(new NumerosSorteados().setNumero(n));
+		}
+		return new Sorteio().setConcurso(2500L).setTipoJogo(TipoJogo.MEGASENA)
+				.setDataSorteio("10/08/2022").setValorPremio("R$ 1,00").setNumerosSorteados(numeros);
+	}
+
 	private Map<Long, JogoVO> jogosPorConcurso() {
 		Map<Long, JogoVO> jogos = new HashMap<>();
 		for (JogoVO jogo : controller.listAll()) {
@@ -157,12 +166,7 @@ public class ConferenciaTest {
 
 	@Test
 	public void conferirJogosMarcaSoOConcursoEOTipoDoSorteio() {
-		List<NumerosSorteados> numeros = new ArrayList<>();
-		for (String n : new String[]{"04", "05", "10", "34", "58", "59"}) {
-			numeros.add(new NumerosSorteados().setNumero(n));
-		}
-		new ResultadoController(contexto()).save(new Sorteio().setConcurso(2500L).setTipoJogo(TipoJogo.MEGASENA)
-				.setDataSorteio("10/08/2022").setValorPremio("R$ 1,00").setNumerosSorteados(numeros));
+		new ResultadoController(contexto()).save(sorteioMegasena2500("04", "05", "10", "34", "58", "59"));
 		controller.save(aposta(TipoJogo.MEGASENA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "04", "07", "10", "20", "30", "40"));
 		controller.save(aposta(TipoJogo.MEGASENA, 2501, StatusJogo.AGUARDANDO_SORTEIO, "04", "07", "10", "20", "30", "40"));
 		controller.save(aposta(TipoJogo.LOTOFACIL, 2500, StatusJogo.AGUARDANDO_SORTEIO, "04", "07", "10", "20", "21", "22",
@@ -188,14 +192,8 @@ public class ConferenciaTest {
 	@Test
 	public void salvarOMesmoSorteioDuasVezesSubstitui() {
 		ResultadoController resultados = new ResultadoController(contexto());
-		for (String[] dezenas : new String[][]{{"01", "02", "03", "04", "05", "06"}, {"04", "05", "10", "34", "58", "59"}}) {
-			List<NumerosSorteados> numeros = new ArrayList<>();
-			for (String n : dezenas) {
-				numeros.add(new NumerosSorteados().setNumero(n));
-			}
-			resultados.save(new Sorteio().setConcurso(2500L).setTipoJogo(TipoJogo.MEGASENA)
-					.setDataSorteio("10/08/2022").setValorPremio("R$ 1,00").setNumerosSorteados(numeros));
-		}
+		resultados.save(sorteioMegasena2500("01", "02", "03", "04", "05", "06"));
+		resultados.save(sorteioMegasena2500("04", "05", "10", "34", "58", "59"));
 		List<String> guardados = new ArrayList<>();
 		for (NumerosSorteados n : resultados.getSorteioByConcurso("2500").getNumerosSorteados()) {
 			guardados.add(n.getNumero());
