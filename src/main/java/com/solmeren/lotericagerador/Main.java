@@ -205,6 +205,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 				Toast.makeText(Main.this, "Conferindo jogos. \n	Ao final você será avisado.",Toast.LENGTH_LONG).show();
 				// This is the same action the alarm uses, so it starts the same results service
 				// immediately.
+				ServicoDownloadResultados.concluiu=false;
 				Intent it2 =new Intent("LOTERIAS").setPackage(getPackageName());
 				startService(it2);
 				new Thread(new Runnable() {
@@ -213,8 +214,8 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 					public void run() {
 
 						// Polls the service's static flag every 3 seconds on this background
-						// thread. The flag is not cleared here, so a value left true by an earlier
-						// run ends the wait at once.
+						// thread. The flag is cleared before the service starts, so the wait
+						// ends on this run's completion.
 						while(!ServicoDownloadResultados.concluiu){
 							try{
 								Thread.sleep(3000);

@@ -53,9 +53,13 @@ public class ConferenciaTest {
 
 	@Before
 	public void iniciarServidor() throws Exception {
+		ligarServidor();
+		ServicoDownloadResultados.concluiu = false;
+	}
+
+	private void ligarServidor() throws Exception {
 		servidor = ServidorStub.iniciar(0, Paths.get("stubs/servidor"));
 		JsoupConsulta.URL_RESULTADOS = "http://127.0.0.1:" + servidor.getAddress().getPort() + "/resultados/";
-		ServicoDownloadResultados.concluiu = false;
 	}
 
 	@After
@@ -77,12 +81,12 @@ public class ConferenciaTest {
 		aguardar(() -> ServicoDownloadResultados.concluiu);
 	}
 
-	private Sorteio sorteioMegasena2500(String... dezenas) {
+	private Sorteio sorteio2500(TipoJogo tipo, String... dezenas) {
 		List<NumerosSorteados> numeros = new ArrayList<>();
 		for (String n : dezenas) {
 			numeros.add(new NumerosSorteados().setNumero(n));
 		}
-		return new Sorteio().setConcurso(2500L).setTipoJogo(TipoJogo.MEGASENA)
+		return new Sorteio().setConcurso(2500L).setTipoJogo(tipo)
 				.setDataSorteio("10/08/2022").setValorPremio("R$ 1,00").setNumerosSorteados(numeros);
 	}
 
@@ -149,6 +153,15 @@ public class ConferenciaTest {
 		aguardar(() -> ShadowToast.getTextOfLatestToast().startsWith("Jogos não foram conferidos."));
 		assertEquals(StatusJogo.AGUARDANDO_SORTEIO, controller.listAll().get(0).getStatusJogo());
 
+		// With the server back, a second "conferir" waits for its own run and reports no failure.
+		ligarServidor();
+		shadowOf(main).clickMenuItem(R.id.action_conferir);
+		Thread.sleep(500);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Conferindo jogos."));
+		executarServicoPedido();
+		assertEquals(StatusJogo.CONFERIDO, controller.listAll().get(0).getStatusJogo());
+
 		controller.delete(controller.listAll().get(0));
 		MegasenaJogosLista lista = Robolectric.buildActivity(MegasenaJogosLista.class).setup().get();
 		lista.findViewById(R.id.ibUpdate).performClick();
@@ -166,8 +179,10 @@ public class ConferenciaTest {
 
 	@Test
 	public void conferirJogosMarcaSoOConcursoEOTipoDoSorteio() {
-		new ResultadoController(contexto()).save(sorteioMegasena2500("04", "05", "10", "34", "58", "59"));
-		controller.save(aposta(TipoJogo.MEGASENA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "04", "07", "10", "20", "30", "40"));
+		new ResultadoController(contexto()).save(sorteio2500(TipoJogo.MEGASENA, "04", "05", "10", "34", "58", "59"));
+		new ResultadoController(contexto()).save(sorteio2500(TipoJogo.LOTOMANIA, "00", "01", "02", "03", "04", "50"));
+		controller.save(aposta(TipoJogo.MEGASENA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "01", "04", "07", "10", "20", "30"));
+		controller.save(aposta(TipoJogo.LOTOMANIA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "00", "01", "05", "10", "34"));
 		controller.save(aposta(TipoJogo.MEGASENA, 2501, StatusJogo.AGUARDANDO_SORTEIO, "04", "07", "10", "20", "30", "40"));
 		controller.save(aposta(TipoJogo.LOTOFACIL, 2500, StatusJogo.AGUARDANDO_SORTEIO, "04", "07", "10", "20", "21", "22",
 				"01", "02", "03", "06", "08", "09", "11", "12", "13"));
@@ -182,20 +197,23 @@ public class ConferenciaTest {
 					assertEquals(n.isAcertou() ? R.drawable.background_button_megasena_select
 							: R.drawable.background_button_mesena_default, n.getBackgroundButtonColorId());
 				}
+			} else if (jogo.getTipoJogo() == TipoJogo.LOTOMANIA) {
+				assertEquals(StatusJogo.CONFERIDO, jogo.getStatusJogo());
+				assertEquals(Arrays.asList("00", "01"), acertos(jogo));
 			} else {
 				assertEquals(jogo.getTipoJogo() + " " + jogo.getConcurso(), 0, acertos(jogo).size());
+				assertEquals(StatusJogo.AGUARDANDO_SORTEIO, jogo.getStatusJogo());
 			}
 		}
-		assertEquals(StatusJogo.AGUARDANDO_SORTEIO, jogosPorConcurso().get(2501L).getStatusJogo());
 	}
 
 	@Test
 	public void salvarOMesmoSorteioDuasVezesSubstitui() {
 		ResultadoController resultados = new ResultadoController(contexto());
-		resultados.save(sorteioMegasena2500("01", "02", "03", "04", "05", "06"));
-		resultados.save(sorteioMegasena2500("04", "05", "10", "34", "58", "59"));
+		resultados.save(sorteio2500(TipoJogo.MEGASENA, "01", "02", "03", "04", "05", "06"));
+		resultados.save(sorteio2500(TipoJogo.MEGASENA, "04", "05", "10", "34", "58", "59"));
 		List<String> guardados = new ArrayList<>();
-		for (NumerosSorteados n : resultados.getSorteioByConcurso("2500").getNumerosSorteados()) {
+		for (NumerosSorteados n : resultados.getSorteioByConcurso("2500", TipoJogo.MEGASENA).getNumerosSorteados()) {
 			guardados.add(n.getNumero());
 		}
 		assertEquals(Arrays.asList("04", "05", "10", "34", "58", "59"), guardados);
@@ -209,12 +227,12 @@ public class ConferenciaTest {
 		assertTrue(new JsoupConsulta(contexto()).getResultadosLoterias());
 
 		ResultadoController resultados = new ResultadoController(contexto());
-		Sorteio sorteio = resultados.getSorteioByConcurso("2350");
+		Sorteio sorteio = resultados.getSorteioByConcurso("2350", TipoJogo.LOTOMANIA);
 		assertEquals(TipoJogo.LOTOMANIA, sorteio.getTipoJogo());
 		assertEquals("01/07/2022", sorteio.getDataSorteio());
 		assertEquals("R$ 2.800.000,00", sorteio.getValorPremio());
 		assertEquals(20, sorteio.getNumerosSorteados().size());
 		assertEquals("00", sorteio.getNumerosSorteados().get(0).getNumero());
-		assertEquals(Long.valueOf(0), resultados.getSorteioByConcurso("2999").getId());
+		assertEquals(Long.valueOf(0), resultados.getSorteioByConcurso("2999", TipoJogo.LOTOMANIA).getId());
 	}
 }

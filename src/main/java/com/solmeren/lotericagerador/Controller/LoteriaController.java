@@ -171,21 +171,21 @@ public class LoteriaController {
     public void conferirJogos(){
         /*INSERIR TODOS OS CONCURSOS REFERENTES AOS JOGOS NO MAPA, APENAS UMA VEZ POR NOME*/
         Sorteio sorteio;
-        // The key is the concurso text, so each draw is loaded only once. For example, three bets
-        // on concurso 2500 lead to a single lookup.
-        Map<String, String> mapa = new HashMap<>();
+        // The key is the concurso text and the tipo, so each draw is loaded only once. For example,
+        // three Mega-Sena bets on concurso 2500 lead to a single lookup.
+        Map<String, JogoVO> mapa = new HashMap<>();
         List<JogoVO> naoConferidos = listarNaoConferidos();
         for (JogoVO vo : naoConferidos){
             System.out.println("Adicionandoao mapa");
-            if(!mapa.containsKey(vo.getConcurso().toString())){
+            if(!mapa.containsKey(vo.getConcurso().toString() + vo.getTipoJogo())){
                 System.out.println("Adicionandoao " + vo.getConcurso().toString());
-                mapa.put(vo.getConcurso().toString(), vo.getConcurso().toString());
+                mapa.put(vo.getConcurso().toString() + vo.getTipoJogo(), vo);
             }
         }
 
-        for (String s : mapa.values()){
-            System.out.println(s);
-            sorteio = new ResultadoController(context).getSorteioByConcurso(s);
+        for (JogoVO s : mapa.values()){
+            System.out.println(s.getConcurso());
+            sorteio = new ResultadoController(context).getSorteioByConcurso(s.getConcurso().toString(), s.getTipoJogo());
             if(sorteio != null) {
                 atualizarJogos(sorteio);
             }
@@ -193,14 +193,15 @@ public class LoteriaController {
     }
 
     /**
-     * Every bet with this concurso is marked CONFERIDO, whatever its tipo, and then the drawn
-     * numbers are flagged.
+     * Every bet with this concurso and tipo is marked CONFERIDO, and then the drawn numbers are
+     * flagged. An empty Sorteio matches no bet.
      */
     private void atualizarJogos(Sorteio sorteio){
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(JOGO_COLUMN_STATUS_JOGO, StatusJogo.CONFERIDO.getStatusJogo());
-        db.update(JOGO_TABLE, values, JOGO_COLUMN_CONCURSO + " = ?", new String[] {String.valueOf(sorteio.getConcurso())});
+        db.update(JOGO_TABLE, values, JOGO_COLUMN_CONCURSO + " = ? AND " + JOGO_COLUMN_JOGO_TIPO + " LIKE ?",
+                new String[] {String.valueOf(sorteio.getConcurso()), String.valueOf(sorteio.getTipoJogo())});
         for (NumerosSorteados ns : sorteio.getNumerosSorteados()){
             conferirNumerosSorteados(ns, sorteio);
         }

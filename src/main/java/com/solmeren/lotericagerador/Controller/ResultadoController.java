@@ -122,16 +122,15 @@ public class ResultadoController {
         return res;
     }
 
-    public Sorteio getSorteioByConcurso(String concurso){
+    public Sorteio getSorteioByConcurso(String concurso, TipoJogo tipoJogo){
         // This object is returned unchanged when no row matches, so callers get an empty Sorteio
         // rather than null.
         Sorteio sorteios = new Sorteio();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        // Only concurso is filtered. If several tipos share a concurso, the last row read wins,
-        // and its list holds the numbers of every tipo for that concurso.
-        Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ?", new String[] {concurso}, null, null, null);
+        // concurso and tipo are filtered, so several tipos may share a concurso.
+        Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ? AND " + SORTEIO_COLUMN_TIPO_JOGO + " LIKE ?", new String[] {concurso, tipoJogo.toString()}, null, null, null);
         while (cursor.moveToNext()){
-            List<NumerosSorteados> ns = getNumerosSorteadoByConcurso(concurso);
+            List<NumerosSorteados> ns = getNumerosSorteadoByConcurso(concurso, tipoJogo);
             sorteios = new Sorteio()
                         .setId(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_ID)))
                         .setConcurso(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_CONCURSO)))
@@ -145,11 +144,11 @@ public class ResultadoController {
         return sorteios;
     }
 
-    public List<NumerosSorteados> getNumerosSorteadoByConcurso(String concurso){
+    public List<NumerosSorteados> getNumerosSorteadoByConcurso(String concurso, TipoJogo tipoJogo){
         List<NumerosSorteados> numeros = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // LIKE compares the concurso text, so a % or _ in the argument acts as a wildcard.
-        Cursor cursor = db.query(NUMEROS_SORTEADO_TABLE, COLUMNS_TABLE_NUMEROS_SORTEADOS, NUMEROS_CONCURSO + " LIKE ?", new String[] {concurso}, null, null, null);
+        Cursor cursor = db.query(NUMEROS_SORTEADO_TABLE, COLUMNS_TABLE_NUMEROS_SORTEADOS, NUMEROS_CONCURSO + " LIKE ? AND " + NUMEROS_TIPO_JOGO + " LIKE ?", new String[] {concurso, tipoJogo.toString()}, null, null, null);
         while(cursor.moveToNext()){
             numeros.add(new NumerosSorteados()
                     .setIdSorteio(cursor.getLong(cursor.getColumnIndex(NUMEROS_COLUMN_ID_SORTEIO)))
