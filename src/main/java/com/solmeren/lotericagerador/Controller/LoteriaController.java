@@ -177,9 +177,10 @@ public class LoteriaController {
         List<JogoVO> naoConferidos = listarNaoConferidos();
         for (JogoVO vo : naoConferidos){
             System.out.println("Adicionandoao mapa");
-            if(!mapa.containsKey(vo.getConcurso().toString() + vo.getTipoJogo())){
+            String chave = vo.getConcurso().toString() + vo.getTipoJogo();
+            if(!mapa.containsKey(chave)){
                 System.out.println("Adicionandoao " + vo.getConcurso().toString());
-                mapa.put(vo.getConcurso().toString() + vo.getTipoJogo(), vo);
+                mapa.put(chave, vo);
             }
         }
 

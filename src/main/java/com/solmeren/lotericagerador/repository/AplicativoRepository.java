@@ -7,11 +7,9 @@ import com.solmeren.lotericagerador.model.AplicativoVO;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,17 +27,7 @@ public class AplicativoRepository {
     public List<AplicativoVO> aplicativos() {
         List<AplicativoVO> aplicativos = new ArrayList<>();
         try {
-            ByteArrayOutputStream conteudo = new ByteArrayOutputStream();
-            InputStream in = new URL(URL_APLICATIVOS).openStream();
-            try {
-                byte[] buffer = new byte[4096];
-                for (int lidos; (lidos = in.read(buffer)) != -1; ) {
-                    conteudo.write(buffer, 0, lidos);
-                }
-            } finally {
-                in.close();
-            }
-            JSONArray array = new JSONArray(conteudo.toString("UTF-8"));
+            JSONArray array = new JSONArray(Jsoup.connect(URL_APLICATIVOS).ignoreContentType(true).execute().body());
             for (int i = 0; i < array.length(); i++) {
                 JSONObject app = array.getJSONObject(i);
                 aplicativos.add(new AplicativoVO()
