@@ -442,7 +442,7 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 	 * Stops the service started through the same "LOTERIAS" action.
 	 */
 	public void stopService(){
-		Intent it =new Intent("LOTERIAS");
+		Intent it =new Intent("LOTERIAS").setPackage(getPackageName());
 		stopService(it);
 	}
 

@@ -484,14 +484,19 @@ public class Megasena extends Activity implements View.OnClickListener {
 		
 		numerosGerados.clear();
 		
-		// Empty or non-numeric text throws a NumberFormatException here.
-		int totalDezenas = Integer.parseInt(edtTotalDezenas.getText().toString());
-		
-		megasena = new SorteioJogos(totalDezenas, tipoJogo);
-		
-		// The list returned by the draw replaces numerosGerados, so later manual taps and saves
-		// work on the drawn numbers.
-		numerosGerados = megasena.sortear();
+		// Empty or non-numeric text, or more numbers than the game has, can't be drawn: the
+		// limits are shown and no number stays selected.
+		try {
+			int totalDezenas = Integer.parseInt(edtTotalDezenas.getText().toString());
+			
+			megasena = new SorteioJogos(totalDezenas, tipoJogo);
+			
+			// The list returned by the draw replaces numerosGerados, so later manual taps and saves
+			// work on the drawn numbers.
+			numerosGerados = megasena.sortear();
+		} catch (IllegalArgumentException e) {
+			Toast.makeText(this, "Você pode selecionar no mínimo " + min + " dezenas e no máximo " + max + " dezenas", Toast.LENGTH_LONG).show();
+		}
 		
 		pintarBotoesSorteio();
 		

@@ -164,10 +164,12 @@ public class MegasenaJogosLista extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Shows only games that are not archived. It also hides the progress bar and shows the update
-	 * button, so calling it ends any busy state. It touches views and must run on the main thread.
+	 * Shows only games that are not archived and turns "show all" off. It also hides the progress
+	 * bar and shows the update button, so calling it ends any busy state. It touches views and must
+	 * run on the main thread.
 	 */
 	public void atualizarLista(){
+		motrarTodos=false;
 		jogos=controller.naoArquivados();
 		System.out.println("Tamanho da lista "+jogos.size());
 		adapter =new JogoAdpater(this, R.layout.megasena_jogos_feito, jogos);
@@ -201,8 +203,8 @@ public class MegasenaJogosLista extends Activity implements View.OnClickListener
 			finish();
 			break;
 		case R.id.ibUpdate:
-			startService();
 			atualizarLista();
+			startService();
 			break;
 		case R.id.ibListarTodos:
 			// Toggles between all games and non-archived games.
@@ -283,7 +285,7 @@ public class MegasenaJogosLista extends Activity implements View.OnClickListener
 	}
 
 	public void stopService(){
-		Intent it =new Intent("LOTERIAS");
+		Intent it =new Intent("LOTERIAS").setPackage(getPackageName());
 		stopService(it);
 	}
 }

@@ -15,8 +15,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.solmeren.lotericagerador.Controller.JogoController;
 import com.solmeren.lotericagerador.Controller.LoteriaController;
 import com.solmeren.lotericagerador.Controller.ResultadoController;
+import com.solmeren.lotericagerador.Controller.SorteioController;
 import com.solmeren.lotericagerador.enums.TipoJogo;
 import com.solmeren.lotericagerador.model.jogo.JogoVO;
 import com.solmeren.lotericagerador.model.jogo.NumeroJogo;
@@ -203,6 +205,32 @@ public class ConferenciaTest {
 			} else {
 				assertEquals(jogo.getTipoJogo() + " " + jogo.getConcurso(), 0, acertos(jogo).size());
 				assertEquals(StatusJogo.AGUARDANDO_SORTEIO, jogo.getStatusJogo());
+			}
+		}
+	}
+
+	@Test
+	public void sorteioEJogoControllerConferemCadaJogoComOSorteioDoSeuTipo() {
+		new ResultadoController(contexto()).save(sorteio2500(TipoJogo.LOTOMANIA, "00", "01", "02", "03", "04", "50"));
+		assertTrue(new SorteioController(contexto()).salvar(sorteio2500(TipoJogo.MEGASENA, "04", "05", "10", "34", "58", "59")));
+		controller.save(aposta(TipoJogo.MEGASENA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "01", "04", "07", "10", "20", "30"));
+		controller.save(aposta(TipoJogo.MEGASENA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "04", "05", "07", "10", "20", "30"));
+		JogoController jogos = new JogoController(contexto());
+		jogos.conferirBilhetes2();
+		List<Integer> totais = new ArrayList<>();
+		for (JogoVO jogo : controller.listAll()) {
+			assertEquals(StatusJogo.CONFERIDO, jogo.getStatusJogo());
+			totais.add(jogo.getTotalAcertos());
+		}
+		assertEquals(Arrays.asList(2, 3), totais);
+
+		// Checking a Mega-Sena bet leaves the numbers of a Lotomania bet of that concurso alone.
+		controller.save(aposta(TipoJogo.LOTOMANIA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "00", "05", "10", "34"));
+		controller.save(aposta(TipoJogo.MEGASENA, 2500, StatusJogo.AGUARDANDO_SORTEIO, "05", "07", "20", "30", "40", "50"));
+		jogos.conferirBilhetes();
+		for (JogoVO jogo : controller.listAll()) {
+			if (jogo.getTipoJogo() == TipoJogo.LOTOMANIA) {
+				assertEquals(Arrays.asList("00"), acertos(jogo));
 			}
 		}
 	}

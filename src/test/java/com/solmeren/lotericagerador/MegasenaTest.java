@@ -137,6 +137,13 @@ public class MegasenaTest {
 		for (String d : dezenas) {
 			assertTrue(d, Integer.parseInt(d) >= 1 && Integer.parseInt(d) <= 80);
 		}
+		// A count that can't be drawn leaves the screen without numbers and says the limits.
+		for (String total : new String[] {"", "81"}) {
+			((EditText) tela.findViewById(R.id.edtTotalDezenas)).setText(total);
+			tela.findViewById(R.id.ibSortear).performClick();
+			assertEquals(0, exibidas(tela).size());
+			assertEquals("Você pode selecionar no mínimo 5 dezenas e no máximo 7 dezenas", ShadowToast.getTextOfLatestToast());
+		}
 
 		Megasena lotomania = abrir(R.id.ibLotoMania);
 		lotomania.findViewById(R.id.ibSortear).performClick();

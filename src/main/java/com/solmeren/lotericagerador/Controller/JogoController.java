@@ -532,8 +532,8 @@ public class JogoController {
             Sorteio sorteio = null;
 
             SorteioController sorteioController = new SorteioController(this.context);
-            int totalAcertos = 0;
             for (JogoVO vo : naoConferidos) {
+                int totalAcertos = 0;
                 System.out.println("Obtendo sorteio por Jogo");
                 try {
                     sorteio = sorteioController.getSorteioByConcurso(vo);
@@ -557,7 +557,7 @@ public class JogoController {
                 }
                 try {
                     if (sorteio != null) {
-                        if (sorteio.getConcurso().toString().equals(vo.getConcurso())) {
+                        if (sorteio.getConcurso().equals(vo.getConcurso())) {
                             vo.setTotalAcertos(totalAcertos);
                             vo.setStatusJogo(StatusJogo.CONFERIDO);
                             updateJogo(vo);
@@ -593,11 +593,11 @@ public class JogoController {
                     ContentValues contentValues2 = new ContentValues();
                     contentValues2.put(NUMEROS_COLUMN_BUTTON_BACKGROUND_COLOR_ID, getBackgroundSelectForButtons(vo.getTipoJogo()));
                     contentValues2.put(NUMEROS_COLUMN_ACERTOU, true);
-                    // Matches by concurso and number only, so the same numbers in every game of
-                    // this concurso are marked, whatever the type. The number text must match
-                    // exactly apart from ASCII case.
-                    database.update(NUMEROS_TABLE, contentValues2, NUMEROS_COLUMN_CONCURSO + " = ? AND "
-                            + NUMEROS_COLUMN_NUMERO_JOGADO + " LIKE ?", new String[]{vo.getConcurso().toString(), ns.getNumero()});
+                    // Matches by concurso, type and number, so the same numbers in every game of
+                    // this concurso and type are marked. The number text must match exactly apart
+                    // from ASCII case.
+                    database.update(NUMEROS_TABLE, contentValues2, NUMEROS_COLUMN_CONCURSO + " = ? AND " + NUMEROS_COLUMN_TIPO_JOGO + " LIKE ? AND "
+                            + NUMEROS_COLUMN_NUMERO_JOGADO + " LIKE ?", new String[]{vo.getConcurso().toString(), vo.getTipoJogo().toString(), ns.getNumero()});
                 }
             }
             database.setTransactionSuccessful();

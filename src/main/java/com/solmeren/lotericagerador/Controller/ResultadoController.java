@@ -159,6 +159,7 @@ public class ResultadoController {
             );
             System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
         }
+        cursor.close();
         return numeros;
     }
 

@@ -36,6 +36,8 @@ public class SorteioController {
     private static final String NUMEROS_COLUMN_ID = "_id";
     private static final String NUMEROS_COLUMN_ID_SORTEIO = "id_sorteio";
     private static final String NUMEROS_COLUMN_NUMERO_SORTEADO = "numero_sorteado";
+    private static final String NUMEROS_COLUMN_CONCURSO = "concurso";
+    private static final String NUMEROS_COLUMN_TIPO_JOGO = "tipo_jogo";
     public static final String[] COLUMNS_TABLE_NUMEROS_SORTEADOS = {NUMEROS_COLUMN_ID, NUMEROS_COLUMN_ID_SORTEIO, NUMEROS_COLUMN_NUMERO_SORTEADO};
 
     private Context context;
@@ -47,24 +49,24 @@ public class SorteioController {
     }
 
     /**
-     * Saves only a concurso not yet stored. If one exists, its _id is copied into sorteio, nothing
-     * is written, and false is returned. Returns true only when the draw row and at least one
-     * number row were inserted, so an empty number list also yields false.
+     * Saves only a concurso and type not yet stored. If one exists, its _id is copied into sorteio,
+     * nothing is written, and false is returned. Returns true only when the draw row and at least
+     * one number row were inserted, so an empty number list also yields false.
      */
     public boolean salvar(Sorteio sorteio) {
 
         boolean inseriuSorteio;
         boolean inseriuNumerosSorteados;
-        String[] argWhere = new String[]{String.valueOf(sorteio.getConcurso())};
+        String[] argWhere = new String[]{String.valueOf(sorteio.getConcurso()), sorteio.getTipoJogo().toString()};
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
 
         inseriuNumerosSorteados = false;
         inseriuSorteio = false;
 
-        // Matches on concurso alone, so a stored draw of any tipo_jogo with the same concurso
-        // counts as existing.
-        Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ?", argWhere, null, null, null);
+        // Matches on concurso and tipo_jogo, so a stored draw of another tipo_jogo with the same
+        // concurso does not count as existing.
+        Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ? AND " + SORTEIO_COLUMN_TIPO_JOGO + " LIKE ?", argWhere, null, null, null);
         if (cursor.moveToNext()) {
             Log.i("Id", "Setando id : ");
             sorteio.setId(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_ID)));
@@ -91,6 +93,8 @@ public class SorteioController {
                     ContentValues valuesNumero = new ContentValues();
                     valuesNumero.put(NUMEROS_COLUMN_ID_SORTEIO, ns.getIdSorteio());
                     valuesNumero.put(NUMEROS_COLUMN_NUMERO_SORTEADO, ns.getNumero());
+                    valuesNumero.put(NUMEROS_COLUMN_CONCURSO, sorteio.getConcurso());
+                    valuesNumero.put(NUMEROS_COLUMN_TIPO_JOGO, sorteio.getTipoJogo().toString());
                     codigoGerado = db.insert(NUMEROS_SORTEADO_TABLE, null, valuesNumero);
                     Log.i("Inserindo", "Codigo gerado Numeros sorteados : " + codigoGerado);
                     if (codigoGerado > 0) {
