@@ -82,7 +82,7 @@ public class ResultadoController {
         // again replaces it instead of duplicating its numbers.
         db.delete(SORTEIO_TABLE, SORTEIO_COLUMN_CONCURSO + " = ? AND " +
                 SORTEIO_COLUMN_TIPO_JOGO + " LIKE ?",
-                new String[] {""+sorteio.getConcurso().toString(),
+                new String[] {sorteio.getConcurso().toString(),
         sorteio.getTipoJogo().toString()});
 
         db.delete(NUMEROS_SORTEADO_TABLE, NUMEROS_CONCURSO+" LIKE ?" + " AND "+
@@ -125,13 +125,13 @@ public class ResultadoController {
     public Sorteio getSorteioByConcurso(String concurso, TipoJogo tipoJogo){
         // This object is returned unchanged when no row matches, so callers get an empty Sorteio
         // rather than null.
-        Sorteio sorteios = new Sorteio();
+        Sorteio sorteio = new Sorteio();
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // concurso and tipo are filtered, so several tipos may share a concurso.
         Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ? AND " + SORTEIO_COLUMN_TIPO_JOGO + " LIKE ?", new String[] {concurso, tipoJogo.toString()}, null, null, null);
         while (cursor.moveToNext()){
             List<NumerosSorteados> ns = getNumerosSorteadoByConcurso(concurso, tipoJogo);
-            sorteios = new Sorteio()
+            sorteio = new Sorteio()
                         .setId(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_ID)))
                         .setConcurso(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_CONCURSO)))
                         .setTipoJogo(TipoJogo.valueOf(cursor.getString(cursor.getColumnIndex(SORTEIO_COLUMN_TIPO_JOGO))))
@@ -141,7 +141,7 @@ public class ResultadoController {
          }
         db.close();
         cursor.close();
-        return sorteios;
+        return sorteio;
     }
 
     public List<NumerosSorteados> getNumerosSorteadoByConcurso(String concurso, TipoJogo tipoJogo){

@@ -77,9 +77,8 @@ public class SorteioController {
             values.put(SORTEIO_COLUMN_CONCURSO, sorteio.getConcurso());
             values.put(SORTEIO_COLUMN_VALOR_PREMIO, sorteio.getValorPremio());
             values.put(SORTEIO_COLUMN_DATA_SORTEIO, sorteio.getDataSorteio());
-            Long codigoGerado = 0l;
             // insert returns -1 on failure, which the > 0 check treats as not inserted.
-            codigoGerado = db.insert(SORTEIO_TABLE, null, values);
+            Long codigoGerado = db.insert(SORTEIO_TABLE, null, values);
 
             Log.i("Inserindo", "Codigo gerado : " + codigoGerado);
             if (codigoGerado > 0) {
@@ -116,13 +115,12 @@ public class SorteioController {
     private boolean jaEstaAtualizado(Sorteio sorteio) {
         boolean resultado = false;
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
 
         if (sorteio.getId() > 0) {
             String[] argWhere = new String[]{String.valueOf(sorteio.getConcurso())};
             Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ?", argWhere, null, null, null, "1");
             if (cursor.moveToNext()) {
-                sorteio.setNumerosSorteados(getNumerosByConcurso(sorteio));
+                sorteio.setNumerosSorteados(getNumerosBySorteio(sorteio));
             }
             resultado = estaCompleto(sorteio);
             db.close();
@@ -141,13 +139,13 @@ public class SorteioController {
 
                 switch (sorteio.getTipoJogo()) {
                     case MEGASENA:
-                        return sorteio.getNumerosSorteados().size() != 6 ? false : true;
+                        return sorteio.getNumerosSorteados().size() == 6;
                     case LOTOFACIL:
-                        return sorteio.getNumerosSorteados().size() != 15 ? false : true;
+                        return sorteio.getNumerosSorteados().size() == 15;
                     case QUINA:
-                        return sorteio.getNumerosSorteados().size() != 5 ? false : true;
+                        return sorteio.getNumerosSorteados().size() == 5;
                     case LOTOMANIA:
-                        return sorteio.getNumerosSorteados().size() != 20 ? false : true;
+                        return sorteio.getNumerosSorteados().size() == 20;
                 }
             }
         } catch (Exception e) {
@@ -156,14 +154,13 @@ public class SorteioController {
         return false;
     }
 
-    private List<NumerosSorteados> getNumerosByConcurso(Sorteio sorteio) {
+    private List<NumerosSorteados> getNumerosBySorteio(Sorteio sorteio) {
         List<NumerosSorteados> numeros = new ArrayList<>();
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        // Filters by the draw's _id, not by the concurso number.
-        String concurso[] = new String[]{String.valueOf(sorteio.getId())};
+        String[] idSorteio = new String[]{String.valueOf(sorteio.getId())};
         // numero_sorteado is TEXT, so the order is by string: "05" sorts before "10", but "5"
         // sorts after it.
-        Cursor cursor = db.query(NUMEROS_SORTEADO_TABLE, COLUMNS_TABLE_NUMEROS_SORTEADOS, NUMEROS_COLUMN_ID_SORTEIO + " = ?", concurso, null, null, NUMEROS_COLUMN_NUMERO_SORTEADO + " ASC");
+        Cursor cursor = db.query(NUMEROS_SORTEADO_TABLE, COLUMNS_TABLE_NUMEROS_SORTEADOS, NUMEROS_COLUMN_ID_SORTEIO + " = ?", idSorteio, null, null, NUMEROS_COLUMN_NUMERO_SORTEADO + " ASC");
         while (cursor.moveToNext()) {
             numeros.add(new NumerosSorteados()
                     .setId(cursor.getLong(cursor.getColumnIndex(NUMEROS_COLUMN_ID)))
@@ -185,19 +182,18 @@ public class SorteioController {
     public Sorteio getSorteioByConcurso(JogoVO vo) {
         Sorteio sorteio = new Sorteio();
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        String concurso[] = new String[]{String.valueOf(vo.getConcurso()), vo.getTipoJogo().getTipo()};
-        Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ? AND " + SORTEIO_COLUMN_TIPO_JOGO + " like ?", concurso, null, null, null);
+        String[] argWhere = new String[]{String.valueOf(vo.getConcurso()), vo.getTipoJogo().getTipo()};
+        Cursor cursor = db.query(SORTEIO_TABLE, COLUMNS_TABLE_SORTEIO, SORTEIO_COLUMN_CONCURSO + " = ? AND " + SORTEIO_COLUMN_TIPO_JOGO + " like ?", argWhere, null, null, null);
         try {
             if (cursor.moveToNext()) {
                 sorteio.setId(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_ID)))
-                        .setConcurso(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_CONCURSO)))
                         .setConcurso(cursor.getLong(cursor.getColumnIndex(SORTEIO_COLUMN_CONCURSO)))
                         .setDataSorteio(cursor.getString(cursor.getColumnIndex(SORTEIO_COLUMN_DATA_SORTEIO)))
                         .setTipoJogo(TipoJogo.valueOf(cursor.getString(cursor.getColumnIndex(SORTEIO_COLUMN_TIPO_JOGO))))
                         .setValorPremio(cursor.getString(cursor.getColumnIndex(SORTEIO_COLUMN_VALOR_PREMIO)));
             }
             // Runs even when no row matched, using whatever id the new Sorteio holds.
-            sorteio.setNumerosSorteados(getNumerosByConcurso(sorteio));
+            sorteio.setNumerosSorteados(getNumerosBySorteio(sorteio));
         } finally {
             cursor.close();
             db.close();
