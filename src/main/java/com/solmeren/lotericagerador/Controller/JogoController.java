@@ -97,21 +97,21 @@ public class JogoController {
      */
     public boolean salvarJogo(JogoVO jogoVO) {
 
-        boolean inseriuMegasenaVO = false;
+        boolean inseriuJogo = false;
         boolean inseriuNumeros = false;
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        ContentValues megasenaVOValues = new ContentValues();
-        megasenaVOValues.put(JOGO_COLUMN_CONCURSO, jogoVO.getConcurso());
+        ContentValues jogoValues = new ContentValues();
+        jogoValues.put(JOGO_COLUMN_CONCURSO, jogoVO.getConcurso());
         // Every new game starts with 0 hits and AGUARDANDO_SORTEIO, which is the status
         // jogosNaoConferidos selects.
-        megasenaVOValues.put(JOGO_COLUMN_TOTAL_ACERTOS, 0);
-        megasenaVOValues.put(JOGO_COLUMN_STATUS_JOGO, StatusJogo.AGUARDANDO_SORTEIO.getStatusJogo());
-        megasenaVOValues.put(JOGO_COLUMN_JOGO_TIPO, jogoVO.getTipoJogo().toString());
+        jogoValues.put(JOGO_COLUMN_TOTAL_ACERTOS, 0);
+        jogoValues.put(JOGO_COLUMN_STATUS_JOGO, StatusJogo.AGUARDANDO_SORTEIO.getStatusJogo());
+        jogoValues.put(JOGO_COLUMN_JOGO_TIPO, jogoVO.getTipoJogo().toString());
 
-        Long codigoGerado = db.insert(JOGO_TABLE, null, megasenaVOValues);
+        Long codigoGerado = db.insert(JOGO_TABLE, null, jogoValues);
         // SQLiteDatabase.insert returns -1 on failure, and then no number rows are written.
         if (codigoGerado != -1) {
-            inseriuMegasenaVO = true;
+            inseriuJogo = true;
             // Changes the caller's NumeroJogo objects: each gets the new game id, the game's type
             // and concurso, and acertou reset to false.
             for (NumeroJogo numerosJogos : jogoVO.getNumerosJogados()) {
@@ -122,25 +122,25 @@ public class JogoController {
             }
             for (NumeroJogo numeroJogo : jogoVO.getNumerosJogados()) {
 
-                ContentValues megaSenaNumerosJogo = new ContentValues();
+                ContentValues numeroValues = new ContentValues();
 
                 // ContentValues stores the boolean as 1 or 0.
-                megaSenaNumerosJogo.put(NUMEROS_COLUMN_ACERTOU, numeroJogo.isAcertou());
-                megaSenaNumerosJogo.put(NUMEROS_COLUMN_BUTTON_BACKGROUND_COLOR_ID, numeroJogo.getBackgroundButtonColorId());
-                megaSenaNumerosJogo.put(NUMEROS_COLUMN_ID_JOGO_VO, numeroJogo.getidJogoVO());
-                megaSenaNumerosJogo.put(NUMEROS_COLUMN_NUMERO_JOGADO, numeroJogo.getNumeroJogado());
-                megaSenaNumerosJogo.put(NUMEROS_COLUMN_TIPO_JOGO, numeroJogo.getTipoJogo().toString());
-                megaSenaNumerosJogo.put(NUMEROS_COLUMN_CONCURSO, numeroJogo.getConcurso());
+                numeroValues.put(NUMEROS_COLUMN_ACERTOU, numeroJogo.isAcertou());
+                numeroValues.put(NUMEROS_COLUMN_BUTTON_BACKGROUND_COLOR_ID, numeroJogo.getBackgroundButtonColorId());
+                numeroValues.put(NUMEROS_COLUMN_ID_JOGO_VO, numeroJogo.getidJogoVO());
+                numeroValues.put(NUMEROS_COLUMN_NUMERO_JOGADO, numeroJogo.getNumeroJogado());
+                numeroValues.put(NUMEROS_COLUMN_TIPO_JOGO, numeroJogo.getTipoJogo().toString());
+                numeroValues.put(NUMEROS_COLUMN_CONCURSO, numeroJogo.getConcurso());
 
-                Long idNumeroMegaSena = db.insert(NUMEROS_TABLE, null, megaSenaNumerosJogo);
+                Long idNumeroJogo = db.insert(NUMEROS_TABLE, null, numeroValues);
                 // A single successful number insert is enough for a true result.
-                if (idNumeroMegaSena != -1) {
+                if (idNumeroJogo != -1) {
                     inseriuNumeros = true;
                 }
 
             }
         }
-        return inseriuMegasenaVO && inseriuNumeros;
+        return inseriuJogo && inseriuNumeros;
     }
 
     /**
@@ -149,7 +149,7 @@ public class JogoController {
      */
     public List<JogoVO> listAllNaoArquivados() {
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        List<JogoVO> jogosMegaSena = new ArrayList<>();
+        List<JogoVO> jogos = new ArrayList<>();
         String[] JOGO_TABLE_COLUMNS = {JOGO_COLUMN_CONCURSO, JOGO_COLUMN_DATA_SORTEIO, JOGO_COLUMN_ID, JOGO_COLUMN_JOGO_TIPO,
                 JOGO_COLUMN_STATUS_JOGO, JOGO_COLUMN_TOTAL_ACERTOS};
 
@@ -158,19 +158,19 @@ public class JogoController {
 
         while (cursor.moveToNext()) {
             System.out.println("CCCC");
-            jogosMegaSena.add(new JogoVO()
+            jogos.add(new JogoVO()
                     .setId(cursor.getLong(cursor.getColumnIndex(JOGO_COLUMN_ID)))
                     .setConcurso(cursor.getLong(cursor.getColumnIndex(JOGO_COLUMN_CONCURSO)))
-                    .setStatusJogo(StatusJogo.valueOf(cursor.getString(cursor.getColumnIndex((JOGO_COLUMN_STATUS_JOGO)))))
+                    .setStatusJogo(StatusJogo.valueOf(cursor.getString(cursor.getColumnIndex(JOGO_COLUMN_STATUS_JOGO))))
                     .setTipoJogo(TipoJogo.valueOf(cursor.getString(cursor.getColumnIndex(JOGO_COLUMN_JOGO_TIPO))))
                     .setTotalAcertos(cursor.getInt(cursor.getColumnIndex(JOGO_COLUMN_TOTAL_ACERTOS))));
         }
         cursor.close();
         // Numbers are loaded after the cursor is closed, one query per game.
-        for (JogoVO jogoVO : jogosMegaSena) {
+        for (JogoVO jogoVO : jogos) {
             jogoVO.setNumerosJogados(this.numerosByJogo(jogoVO));
         }
-        return jogosMegaSena;
+        return jogos;
     }
 
     /**
@@ -178,25 +178,25 @@ public class JogoController {
      */
     public List<JogoVO> listAll() {
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
-        List<JogoVO> jogosMegaSena = new ArrayList<>();
+        List<JogoVO> jogos = new ArrayList<>();
         String[] JOGO_TABLE_COLUMNS = {JOGO_COLUMN_CONCURSO, JOGO_COLUMN_DATA_SORTEIO, JOGO_COLUMN_ID, JOGO_COLUMN_JOGO_TIPO,
                 JOGO_COLUMN_STATUS_JOGO, JOGO_COLUMN_TOTAL_ACERTOS};
         Cursor cursor = db.query(JOGO_TABLE, JOGO_TABLE_COLUMNS, null, null, null, null, null);
 
         while (cursor.moveToNext()) {
             System.out.println("CCCC");
-            jogosMegaSena.add(new JogoVO()
+            jogos.add(new JogoVO()
                     .setId(cursor.getLong(cursor.getColumnIndex(JOGO_COLUMN_ID)))
                     .setConcurso(cursor.getLong(cursor.getColumnIndex(JOGO_COLUMN_CONCURSO)))
-                    .setStatusJogo(StatusJogo.valueOf(cursor.getString(cursor.getColumnIndex((JOGO_COLUMN_STATUS_JOGO)))))
+                    .setStatusJogo(StatusJogo.valueOf(cursor.getString(cursor.getColumnIndex(JOGO_COLUMN_STATUS_JOGO))))
                     .setTipoJogo(TipoJogo.valueOf(cursor.getString(cursor.getColumnIndex(JOGO_COLUMN_JOGO_TIPO))))
                     .setTotalAcertos(cursor.getInt(cursor.getColumnIndex(JOGO_COLUMN_TOTAL_ACERTOS))));
         }
         cursor.close();
-        for (JogoVO jogoVO : jogosMegaSena) {
+        for (JogoVO jogoVO : jogos) {
             jogoVO.setNumerosJogados(this.numerosByJogo(jogoVO));
         }
-        return jogosMegaSena;
+        return jogos;
     }
 
     /**
@@ -299,10 +299,10 @@ public class JogoController {
             }
         }
 
-        ContentValues megaSenaJogoVO = new ContentValues();
-        megaSenaJogoVO.put(JOGO_COLUMN_STATUS_JOGO, StatusJogo.CONFERIDO.getStatusJogo());
-        megaSenaJogoVO.put(JOGO_COLUMN_TOTAL_ACERTOS, total);
-        int linhasAfetadas = db.update(JOGO_TABLE, megaSenaJogoVO, JOGO_COLUMN_ID + " = ?", new String[]{jogoVO.getId().toString()});
+        ContentValues values = new ContentValues();
+        values.put(JOGO_COLUMN_STATUS_JOGO, StatusJogo.CONFERIDO.getStatusJogo());
+        values.put(JOGO_COLUMN_TOTAL_ACERTOS, total);
+        int linhasAfetadas = db.update(JOGO_TABLE, values, JOGO_COLUMN_ID + " = ?", new String[]{jogoVO.getId().toString()});
         Log.i("Atualização de Jogo", "Linhas Afetadas " + linhasAfetadas);
         db.close();
     }
@@ -317,17 +317,17 @@ public class JogoController {
         List<NumerosSorteados> listaSorteio = sorteio.getNumerosSorteados();
         List<NumeroJogo> numeroJogoList = jogoVO.getNumerosJogados();
 
-        ContentValues megaSenaJogoVO = new ContentValues();
+        ContentValues values = new ContentValues();
 
-        megaSenaJogoVO.put(NUMEROS_COLUMN_BUTTON_BACKGROUND_COLOR_ID, this.getBackgroundSelectForButtons(jogoVO.getTipoJogo()));
-        megaSenaJogoVO.put(NUMEROS_COLUMN_ACERTOU, true);
+        values.put(NUMEROS_COLUMN_BUTTON_BACKGROUND_COLOR_ID, this.getBackgroundSelectForButtons(jogoVO.getTipoJogo()));
+        values.put(NUMEROS_COLUMN_ACERTOU, true);
 
         for (NumeroJogo jogo : numeroJogoList) {
 
             for (NumerosSorteados ns : listaSorteio) {
 
                 // Matches by id_jogo, so other games of the same concurso are left as they are.
-                int linhasAfetadas = db.update(NUMEROS_TABLE, megaSenaJogoVO, NUMEROS_COLUMN_ID_JOGO_VO +" =? AND "+
+                int linhasAfetadas = db.update(NUMEROS_TABLE, values, NUMEROS_COLUMN_ID_JOGO_VO +" =? AND "+
                                 NUMEROS_COLUMN_NUMERO_JOGADO + " LIKE ?"
                         , new String[]{String.valueOf(jogoVO.getId()), ns.getNumero()});
 
@@ -348,13 +348,13 @@ public class JogoController {
         List<NumeroJogo> numeroJogoList = jogoVO.getNumerosJogados();
 
         for (NumeroJogo nj : numeroJogoList) {
-            ContentValues megaSenaJogoVO = new ContentValues();
+            ContentValues values = new ContentValues();
 
-            megaSenaJogoVO.put(NUMEROS_COLUMN_BUTTON_BACKGROUND_COLOR_ID, this.getBackgroundSelectForButtons(jogoVO.getTipoJogo()));
-            megaSenaJogoVO.put(NUMEROS_COLUMN_ACERTOU, true);
+            values.put(NUMEROS_COLUMN_BUTTON_BACKGROUND_COLOR_ID, this.getBackgroundSelectForButtons(jogoVO.getTipoJogo()));
+            values.put(NUMEROS_COLUMN_ACERTOU, true);
             for (NumerosSorteados ns : listaSorteio) {
 
-                int linhasAfetadas = db.update(NUMEROS_TABLE, megaSenaJogoVO, NUMEROS_COLUMN_CONCURSO + " =? AND "
+                int linhasAfetadas = db.update(NUMEROS_TABLE, values, NUMEROS_COLUMN_CONCURSO + " =? AND "
                                 + NUMEROS_COLUMN_NUMERO_JOGADO + " LIKE ? "
                         , new String[]{String.valueOf(nj.getConcurso()), ns.getNumero()});
 
