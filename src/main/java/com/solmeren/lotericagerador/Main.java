@@ -175,10 +175,9 @@ public class Main extends AppCompatActivity implements View.OnClickListener {
 	 * Registers this activity for every button. onClick dispatches on the view id, so a button
 	 * added here needs a matching case there.
 	 */
-	@SuppressWarnings("static-access")
-	public void setOnclickListener(@SuppressWarnings("rawtypes") ImageButton...imageButtons){
+	public void setOnclickListener(ImageButton...imageButtons){
 
-		for(@SuppressWarnings("rawtypes") ImageButton ib : imageButtons){
+		for(ImageButton ib : imageButtons){
 			ib.setOnClickListener(this);
 		}
 	}

@@ -120,13 +120,10 @@ public class JogoAdpater  extends ArrayAdapter<JogoVO> implements View.OnClickLi
                 holder.ibRefazer.setTag(jogoVo);
                 holder.ibRefazer.setOnClickListener(this);
 
-                // Converts through the enum name. A name that is not a TipoJogo constant throws
-                // IllegalArgumentException.
-                holder.logoJogo.setImageResource(getIconByTipoJogo(TipoJogo.valueOf(jogoVo.getTipoJogo().toString())));
-                holder.llRodape.setBackgroundResource(getRodapeByTipoJogo(TipoJogo.valueOf(jogoVo.getTipoJogo().toString())));
+                holder.logoJogo.setImageResource(getIconByTipoJogo(jogoVo.getTipoJogo()));
+                holder.llRodape.setBackgroundResource(getRodapeByTipoJogo(jogoVo.getTipoJogo()));
 
                 holder.tvAcertos.setText("Acertos.: ["+totalAcertos+"]");
-                jogoVo.getStatusJogo().toString();
                 holder.tvInformacao.setText(jogoVo.getStatusJogo().toString());
 
                 // Looked up on every bind because these views are not kept in the holder.
