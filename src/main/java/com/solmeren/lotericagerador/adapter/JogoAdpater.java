@@ -238,8 +238,8 @@ public class JogoAdpater  extends ArrayAdapter<JogoVO> implements View.OnClickLi
                                 // Creates the same numbers again for the next draw, then reloads
                                 // the list.
                                 new JogoController(context).refazerParaProximoConcurso((JogoVO) v.getTag());
-                                mjl.setMotrarTodos(false);
                                 mjl.atualizarLista();
+                                mjl.setMotrarTodos(false);
                                 Toast.makeText(context, "Jogo refeito com os mesmos números, para o próximo concurso", Toast.LENGTH_SHORT).show();
                                 break;
                 }
